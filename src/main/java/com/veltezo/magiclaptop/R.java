@@ -1,0 +1,222 @@
+package com.veltezo.magiclaptop;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f050000;
+        public static final int activity_vertical_margin=0x7f050001;
+    }
+    public static final class drawable {
+        public static final int animal=0x7f020000;
+        public static final int animalcategorybg=0x7f020001;
+        public static final int banana1=0x7f020002;
+        public static final int bigboxb=0x7f020003;
+        public static final int bigboxblack=0x7f020004;
+        public static final int bigboxblue=0x7f020005;
+        public static final int bigboxgreen=0x7f020006;
+        public static final int bigboxlightgreen=0x7f020007;
+        public static final int bigboxlightpurple=0x7f020008;
+        public static final int bigboxorange=0x7f020009;
+        public static final int bigboxpink=0x7f02000a;
+        public static final int bigboxpurple=0x7f02000b;
+        public static final int bigboxyellow=0x7f02000c;
+        public static final int bigpicapple=0x7f02000d;
+        public static final int bigpicbanana=0x7f02000e;
+        public static final int bigpicc=0x7f02000f;
+        public static final int bigpiccamal=0x7f020010;
+        public static final int bigpiccarret=0x7f020011;
+        public static final int bigpicdog=0x7f020012;
+        public static final int bigpicele=0x7f020013;
+        public static final int bigpicfish=0x7f020014;
+        public static final int bigpicg=0x7f020015;
+        public static final int bigpicgrapes=0x7f020016;
+        public static final int bigpichen=0x7f020017;
+        public static final int bigpickangro=0x7f020018;
+        public static final int bigpiclion=0x7f020019;
+        public static final int bigpicmo=0x7f02001a;
+        public static final int bigpicnashpati=0x7f02001b;
+        public static final int bigpiconion=0x7f02001c;
+        public static final int bigpicor=0x7f02001d;
+        public static final int bigpicora=0x7f02001e;
+        public static final int bigpicorange=0x7f02001f;
+        public static final int bigpicp=0x7f020020;
+        public static final int bigpicparrot=0x7f020021;
+        public static final int bigpicpecock=0x7f020022;
+        public static final int bigpicpotato=0x7f020023;
+        public static final int bigpicpurple=0x7f020024;
+        public static final int bigpicred=0x7f020025;
+        public static final int bigpicredchilli=0x7f020026;
+        public static final int bigpicrusberry=0x7f020027;
+        public static final int bigpicstabery=0x7f020028;
+        public static final int bigpict=0x7f020029;
+        public static final int bigpicwh=0x7f02002a;
+        public static final int bigpiczebra=0x7f02002b;
+        public static final int bigpineapple=0x7f02002c;
+        public static final int bigwatermalen=0x7f02002d;
+        public static final int black=0x7f02002e;
+        public static final int blackclick=0x7f02002f;
+        public static final int blue=0x7f020030;
+        public static final int blueclick=0x7f020031;
+        public static final int cammelnonclick=0x7f020032;
+        public static final int clcikpecok=0x7f020033;
+        public static final int clickcammel=0x7f020034;
+        public static final int clickdog=0x7f020035;
+        public static final int clickelephent=0x7f020036;
+        public static final int clickfish=0x7f020037;
+        public static final int clickhen=0x7f020038;
+        public static final int clickkangro=0x7f020039;
+        public static final int clicklion=0x7f02003a;
+        public static final int clickmouse=0x7f02003b;
+        public static final int clickparrot=0x7f02003c;
+        public static final int clickzebra=0x7f02003d;
+        public static final int colour=0x7f02003e;
+        public static final int colourcatagorybg=0x7f02003f;
+        public static final int dognonclick=0x7f020040;
+        public static final int elephentnonclick=0x7f020041;
+        public static final int fishnonclickoo=0x7f020042;
+        public static final int fruit=0x7f020043;
+        public static final int fruit1=0x7f020044;
+        public static final int fruit10=0x7f020045;
+        public static final int fruit10click=0x7f020046;
+        public static final int fruit11=0x7f020047;
+        public static final int fruit11click=0x7f020048;
+        public static final int fruit13=0x7f020049;
+        public static final int fruit13click=0x7f02004a;
+        public static final int fruit1click=0x7f02004b;
+        public static final int fruit2=0x7f02004c;
+        public static final int fruit2click=0x7f02004d;
+        public static final int fruit3=0x7f02004e;
+        public static final int fruit3click=0x7f02004f;
+        public static final int fruit4=0x7f020050;
+        public static final int fruit4click=0x7f020051;
+        public static final int fruit5=0x7f020052;
+        public static final int fruit5click=0x7f020053;
+        public static final int fruit6=0x7f020054;
+        public static final int fruit6click=0x7f020055;
+        public static final int fruit7=0x7f020056;
+        public static final int fruit7click=0x7f020057;
+        public static final int fruit8=0x7f020058;
+        public static final int fruit8click=0x7f020059;
+        public static final int fruit9=0x7f02005a;
+        public static final int fruitbg=0x7f02005b;
+        public static final int fruitsound=0x7f02005c;
+        public static final int fruitsoundclick=0x7f02005d;
+        public static final int grapes=0x7f02005e;
+        public static final int green=0x7f02005f;
+        public static final int greenclick=0x7f020060;
+        public static final int hennonclick=0x7f020061;
+        public static final int ic_launcher=0x7f020062;
+        public static final int icon=0x7f020063;
+        public static final int kangrononclick=0x7f020064;
+        public static final int lblue=0x7f020065;
+        public static final int lgreen=0x7f020066;
+        public static final int lightbclcik=0x7f020067;
+        public static final int lightblue=0x7f020068;
+        public static final int lightgreenclick=0x7f020069;
+        public static final int lightpclick=0x7f02006a;
+        public static final int lionnonclick=0x7f02006b;
+        public static final int mainbg=0x7f02006c;
+        public static final int mousenonclick=0x7f02006d;
+        public static final int musicclick=0x7f02006e;
+        public static final int musicnonclick=0x7f02006f;
+        public static final int nextcamal=0x7f020070;
+        public static final int nextdog=0x7f020071;
+        public static final int nextelephent=0x7f020072;
+        public static final int nextfish=0x7f020073;
+        public static final int nexthen=0x7f020074;
+        public static final int nextkangro=0x7f020075;
+        public static final int nextlion=0x7f020076;
+        public static final int nextmou=0x7f020077;
+        public static final int nextparrot=0x7f020078;
+        public static final int nextpecock=0x7f020079;
+        public static final int nextzebra=0x7f02007a;
+        public static final int orange=0x7f02007b;
+        public static final int orange4=0x7f02007c;
+        public static final int orangeclick=0x7f02007d;
+        public static final int parrotnonclick=0x7f02007e;
+        public static final int pecocknonclick=0x7f02007f;
+        public static final int pink=0x7f020080;
+        public static final int pinkclick=0x7f020081;
+        public static final int purple=0x7f020082;
+        public static final int purpleclick=0x7f020083;
+        public static final int red=0x7f020084;
+        public static final int redbigbox=0x7f020085;
+        public static final int redclick=0x7f020086;
+        public static final int teacher=0x7f020087;
+        public static final int v2=0x7f020088;
+        public static final int v3=0x7f020089;
+        public static final int v4=0x7f02008a;
+        public static final int v5=0x7f02008b;
+        public static final int v6=0x7f02008c;
+        public static final int v7=0x7f02008d;
+        public static final int vege=0x7f02008e;
+        public static final int vege10=0x7f02008f;
+        public static final int vege11click=0x7f020090;
+        public static final int vege1click=0x7f020091;
+        public static final int vege2=0x7f020092;
+        public static final int vege3click=0x7f020093;
+        public static final int vege4click=0x7f020094;
+        public static final int vege5click=0x7f020095;
+        public static final int vege6click=0x7f020096;
+        public static final int vege7click=0x7f020097;
+        public static final int vege8click=0x7f020098;
+        public static final int vege9=0x7f020099;
+        public static final int vegitablecategorybg=0x7f02009a;
+        public static final int vi=0x7f02009b;
+        public static final int yelloclick=0x7f02009c;
+        public static final int yellow=0x7f02009d;
+        public static final int zeberanonclick=0x7f02009e;
+    }
+    public static final class id {
+        public static final int Vcurrent=0x7f090000;
+        public static final int action_settings=0x7f090013;
+        public static final int adView=0x7f09000e;
+        public static final int anm=0x7f09000f;
+        public static final int col=0x7f090011;
+        public static final int fru=0x7f090012;
+        public static final int h1=0x7f090002;
+        public static final int h10=0x7f09000c;
+        public static final int h11=0x7f09000d;
+        public static final int h2=0x7f090003;
+        public static final int h3=0x7f090004;
+        public static final int h4=0x7f090005;
+        public static final int h5=0x7f090006;
+        public static final int h6=0x7f090007;
+        public static final int h7=0x7f090009;
+        public static final int h8=0x7f09000a;
+        public static final int h9=0x7f09000b;
+        public static final int music=0x7f090008;
+        public static final int nextid=0x7f090001;
+        public static final int veg=0x7f090010;
+    }
+    public static final class layout {
+        public static final int activity_colo=0x7f030000;
+        public static final int activity_fruit=0x7f030001;
+        public static final int activity_main=0x7f030002;
+        public static final int activity_vegetable=0x7f030003;
+        public static final int dim=0x7f030004;
+    }
+    public static final class menu {
+        public static final int colo=0x7f080000;
+        public static final int fruit=0x7f080001;
+        public static final int main=0x7f080002;
+        public static final int vegetable=0x7f080003;
+    }
+    public static final class raw {
+        public static final int buttonclick=0x7f040000;
+        public static final int theme_music=0x7f040001;
+    }
+    public static final class string {
+        public static final int action_settings=0x7f060001;
+        public static final int app_name=0x7f060000;
+        public static final int hello_world=0x7f060002;
+        public static final int title_activity_colo=0x7f060004;
+        public static final int title_activity_fruit=0x7f060005;
+        public static final int title_activity_vegetable=0x7f060003;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f070000;
+        public static final int AppTheme=0x7f070001;
+    }
+}
