@@ -44,6 +44,7 @@ public class MainActivityTest
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
 		Activity menu = controller.get();
 		assertTrue(menu.findViewById(R.id.adView) instanceof AdView);
+		assertEquals(R.raw.theme_music, shadowOf(MainActivity.mp).getSourceResId());
 		assertTrue(MainActivity.mp.isPlaying());
 
 		int[] pictures = { R.id.anm, R.id.veg, R.id.col, R.id.fru };
