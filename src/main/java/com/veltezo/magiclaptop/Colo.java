@@ -129,6 +129,12 @@ public class Colo extends Activity
 						{
 							//Song when correct image selected.
 							mp2=MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+							mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+								@Override
+								public void onCompletion(MediaPlayer mp) {
+									mp.release();
+								}
+							});
 							mp2.start();
 							levelsSolved++;
 							// Rebuild the whole screen for the next round.
@@ -156,6 +162,7 @@ public class Colo extends Activity
 												finish();	
 											}
 										});
+										timer.cancel();
 									}
 								}, 1000);
 							}
@@ -164,6 +171,12 @@ public class Colo extends Activity
 						{
 							//Song when wrong image Selected.
 							mp2=MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+							mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+								@Override
+								public void onCompletion(MediaPlayer mp) {
+									mp.release();
+								}
+							});
 							mp2.start();
 							// A wrong tap shows that cell's click image, taken from draw at the
 							// same index.
@@ -175,7 +188,7 @@ public class Colo extends Activity
 		}
 		
 		/**
-		 * Each call makes a new player and stops it when the sound ends.
+		 * Each call makes a new player and stops and releases it when the sound ends.
 		 */
 		public void playButtonSoundFunc()
 		{
@@ -186,6 +199,7 @@ public class Colo extends Activity
 				public void onCompletion(MediaPlayer mp)
 				{
 					mp.stop();
+					mp.release();
 				}
 			});
 			mp.start();

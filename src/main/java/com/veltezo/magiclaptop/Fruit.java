@@ -128,6 +128,12 @@ public class Fruit extends Activity
 					{
 						//Song when correct image selected.
 						mp2=MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+						mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+							@Override
+							public void onCompletion(MediaPlayer mp) {
+								mp.release();
+							}
+						});
 						mp2.start();
 						levelsSolved++;
 						// The tenth-win check runs before the screen is rebuilt, so a new round is
@@ -155,6 +161,7 @@ public class Fruit extends Activity
 											finish();	
 										}
 									});
+									timer.cancel();
 								}
 							}, 10000);
 							}
@@ -165,6 +172,12 @@ public class Fruit extends Activity
 					{
 						//Song when wrong image Selected.
 						mp2=MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+						mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+							@Override
+							public void onCompletion(MediaPlayer mp) {
+								mp.release();
+							}
+						});
 						mp2.start();
 						// A wrong tap swaps in the click image at the same index.
 						imageViews[j].setImageResource(draw[j]);	
@@ -182,6 +195,7 @@ public class Fruit extends Activity
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				mp.stop();
+				mp.release();
 			}
 		});
 		mp.start();

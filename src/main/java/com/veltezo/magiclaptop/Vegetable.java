@@ -123,6 +123,12 @@ public class Vegetable extends Activity {
 									.equalsIgnoreCase(tagOfCurrentImageView)) {
 
 								mp2 = MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+								mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+									@Override
+									public void onCompletion(MediaPlayer mpp) {
+										mpp.release();
+									}
+								});
 								mp2.start();
 								
 					
@@ -149,6 +155,7 @@ public class Vegetable extends Activity {
 													finish();
 												}
 											});
+											time.cancel();
 										
 											
 										}
@@ -160,6 +167,12 @@ public class Vegetable extends Activity {
 								}
 							} else {
 								mp2 = MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+								mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+									@Override
+									public void onCompletion(MediaPlayer mpp) {
+										mpp.release();
+									}
+								});
 								mp2.start();
 								imageViews[j].setImageResource(draw[j]);
 
@@ -183,6 +196,7 @@ public class Vegetable extends Activity {
 			public void onCompletion(MediaPlayer mpp)
 			{  	
 				mp.stop();
+				mp.release();
 				 
 			}
 		});

@@ -131,6 +131,12 @@ public class animal extends Activity
 								
 								
 								mp2 = MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+								mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+									@Override
+									public void onCompletion(MediaPlayer mpp) {
+										mpp.release();
+									}
+								});
 								mp2.start();
 					
 								++k;
@@ -156,6 +162,7 @@ public class animal extends Activity
 													finish();
 												}
 											});
+											time.cancel();
 										
 											
 										}
@@ -168,6 +175,12 @@ public class animal extends Activity
 							} else {
 								
 								mp2 = MediaPlayer.create(getApplicationContext(), R.raw.buttonclick);
+								mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+									@Override
+									public void onCompletion(MediaPlayer mpp) {
+										mpp.release();
+									}
+								});
 								mp2.start();
 								imageViews[j].setImageResource(draw[j]);
 
@@ -193,6 +206,7 @@ public class animal extends Activity
 			{ 
 				
 				mp.stop();
+				mp.release();
 				 
 			}
 		});

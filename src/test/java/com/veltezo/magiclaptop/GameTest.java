@@ -126,6 +126,11 @@ public class GameTest
 			assertEquals(next, shown(activity, R.id.Vcurrent));
 		}
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		for (ShadowMediaPlayer click : players)
+		{
+			assertEquals(ShadowMediaPlayer.State.END, click.getState());
+		}
 
 		Thread.sleep(delay + 300);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -162,6 +167,6 @@ public class GameTest
 		assertEquals(ShadowMediaPlayer.State.STARTED, click.getState());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		assertEquals(ShadowMediaPlayer.State.STOPPED, click.getState());
+		assertEquals(ShadowMediaPlayer.State.END, click.getState());
 	}
 }
