@@ -18,7 +18,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	ImageView an,fn,vn,cn;
 	/**
 	 * This is static so the Colo and Fruit music buttons control the same player. Each onCreate
-	 * replaces it with a new one.
+	 * releases it and makes a new one.
 	 */
 	static MediaPlayer mp;
 	@Override
@@ -41,6 +41,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 		vn.setOnClickListener(this);
 		cn.setOnClickListener(this);
 		
+		if (mp != null) mp.release();
 		mp =MediaPlayer.create(getApplicationContext(), R.raw.theme_music);
 		mp.start();
 	}
