@@ -82,14 +82,14 @@ public class Colo extends Activity
 		public void mainGameLoopFunc()
 		{	
 
-			// The first round picks from indexes 0 to 2 only, with current and next the same box.
+			// The first round picks current from indexes 0 to 2 only, and next from all 11.
 			// Later rounds move next into current and pick next from all 11.
 			if(runCounter==0)
 			{
 				randomIndex=new Random().nextInt(3) + 0;
 				nextResId=drawableIds[randomIndex];
 				currentResId=nextResId;
-				nextResId=drawableIds[randomIndex];
+				nextResId=drawableIds[new Random().nextInt(11)];
 				runCounter++;
 			}
 			else

@@ -80,14 +80,14 @@ public class Fruit extends Activity
 	int runCounter=0;
 	public void mainLoopFun()
 	{
-		// The first round picks from indexes 0 to 2, with current equal to next. Later rounds
+		// The first round picks current from indexes 0 to 2, and next from all 11. Later rounds
 		// shift next into current and pick from all 11.
 		if(runCounter==0)
 		{
 			randomIndex=new Random().nextInt(3) + 0;
 			nextResId=drawableIds[randomIndex];
 			currentResId=nextResId;
-			nextResId=drawableIds[randomIndex];
+			nextResId=drawableIds[new Random().nextInt(11)];
 			runCounter++;
 		}
 		else

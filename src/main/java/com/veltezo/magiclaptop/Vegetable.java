@@ -80,7 +80,7 @@ public class Vegetable extends Activity {
 				randomIndex = new Random().nextInt(3 - 0) + 0;
 				nextResId = drawableIds[randomIndex];
 				currentResId = nextResId;
-				nextResId = drawableIds[randomIndex];
+				nextResId = drawableIds[new Random().nextInt(11)];
 				y++;
 			} else {
 				randomIndex = new Random().nextInt(11 - 0) + 0;
