@@ -50,13 +50,11 @@ public class Colo extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_colo);
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest();
-	 
-		adView.loadAd(adRequest);
+		AdView adView = findViewById(R.id.adView);
+		adView.loadAd(new AdRequest());
 		
 		// Toggles the shared theme player, so MainActivity.onCreate must have run first.
-		final ImageView mus=(ImageView)findViewById(R.id.music);
+		final ImageView mus=findViewById(R.id.music);
 		mus.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -99,15 +97,15 @@ public class Colo extends Activity
 				nextResId=drawableIds[randomIndex];
 
 			}
-			currentImageView=(ImageView)findViewById(R.id.Vcurrent);
+			currentImageView=findViewById(R.id.Vcurrent);
 			currentImageView.setImageResource(currentResId);
 			
-			nextImageView=(ImageView)findViewById(R.id.nextid);
+			nextImageView=findViewById(R.id.nextid);
 			nextImageView.setImageResource(nextResId);
 			
 			for(int i=0;i<imageViewIds.length;i++)
 			{
-				imageViews[i]=(ImageView) findViewById(imageViewIds[i]);
+				imageViews[i]=findViewById(imageViewIds[i]);
 				imageViews[i].setImageResource(drawableIds[i]);
 				if(drawableIds[i]==currentResId)
 				{
@@ -143,7 +141,6 @@ public class Colo extends Activity
 							if(levelsSolved==10)
 							{
 								Toast.makeText(getApplicationContext(), "Level Complete", Toast.LENGTH_LONG).show();
-								Intent m=new Intent();
 								Timer timer=new Timer();
 								// Timer runs on its own thread, so the switch to Fruit is posted
 								// to the UI thread after 1000 ms.
@@ -157,8 +154,7 @@ public class Colo extends Activity
 											@Override
 											public void run() 
 											{
-												Intent main= new Intent(Colo.this, Fruit.class);
-												startActivity(main);
+												startActivity(new Intent(Colo.this, Fruit.class));
 												finish();	
 											}
 										});

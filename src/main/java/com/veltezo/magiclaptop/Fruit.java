@@ -49,13 +49,11 @@ public class Fruit extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fruit);
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest();
-	 
-		adView.loadAd(adRequest);
+		AdView adView = findViewById(R.id.adView);
+		adView.loadAd(new AdRequest());
 
 		// Toggles MainActivity's static theme player, which must already exist.
-		final ImageView mus=(ImageView)findViewById(R.id.music);
+		final ImageView mus=findViewById(R.id.music);
 		mus.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -97,15 +95,15 @@ public class Fruit extends Activity
 			nextResId=drawableIds[randomIndex];
 
 		}
-		currentImageView=(ImageView)findViewById(R.id.Vcurrent);
+		currentImageView=findViewById(R.id.Vcurrent);
 		currentImageView.setImageResource(currentResId);
 		
-		nextImageView=(ImageView)findViewById(R.id.nextid);
+		nextImageView=findViewById(R.id.nextid);
 		nextImageView.setImageResource(nextResId);
 		
 		for(int i=0;i<imageViewIds.length;i++)
 		{
-			imageViews[i]=(ImageView) findViewById(imageViewIds[i]);
+			imageViews[i]=findViewById(imageViewIds[i]);
 			imageViews[i].setImageResource(drawableIds[i]);
 			if(drawableIds[i]==currentResId)
 			{
@@ -141,7 +139,6 @@ public class Fruit extends Activity
 						if(levelsSolved==10)
 						{
 							Toast.makeText(getApplicationContext(), "Game End", Toast.LENGTH_LONG).show();
-							Intent m=new Intent();
 							Timer timer=new Timer();
 							// The timer thread posts the return to the UI thread, where
 							// startActivity and finish run.
@@ -156,8 +153,7 @@ public class Fruit extends Activity
 										@Override
 										public void run() 
 										{
-											Intent main= new Intent(Fruit.this, MainActivity.class);
-											startActivity(main);
+											startActivity(new Intent(Fruit.this, MainActivity.class));
 											finish();	
 										}
 									});

@@ -27,15 +27,13 @@ public class MainActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest();
-	 
-		adView.loadAd(adRequest);
+		AdView adView = findViewById(R.id.adView);
+		adView.loadAd(new AdRequest());
 		
-		an=(ImageView)findViewById(R.id.anm);
-		fn=(ImageView)findViewById(R.id.fru);
-		vn=(ImageView)findViewById(R.id.veg);
-		cn=(ImageView)findViewById(R.id.col);
+		an=findViewById(R.id.anm);
+		fn=findViewById(R.id.fru);
+		vn=findViewById(R.id.veg);
+		cn=findViewById(R.id.col);
 		an.setOnClickListener(this);
 		fn.setOnClickListener(this);
 		vn.setOnClickListener(this);
@@ -52,20 +50,16 @@ public class MainActivity extends Activity implements View.OnClickListener
 		switch(v.getId())
 		{
 			case R.id.anm:
-				Intent i= new Intent(this, animal.class);
-				startActivity(i);
+				startActivity(new Intent(this, animal.class));
 				break;
 			case R.id.veg:
-				Intent i1= new Intent(this, Vegetable.class);
-				startActivity(i1);
+				startActivity(new Intent(this, Vegetable.class));
 				break;
 			case R.id.col:
-				Intent i2= new Intent(this, Colo.class);
-				startActivity(i2);
+				startActivity(new Intent(this, Colo.class));
 				break;
 			case R.id.fru:
-				Intent i3= new Intent(this, Fruit.class);
-				startActivity(i3);
+				startActivity(new Intent(this, Fruit.class));
 				break;
 			default:
 				break;

@@ -40,9 +40,9 @@ public class Vegetable extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vegetable);
-		AdView a=(AdView)findViewById(R.id.adView);														
+		AdView a=findViewById(R.id.adView);														
 		a.loadAd(new AdRequest());
-		final ImageView mus = (ImageView)findViewById(R.id.music);
+		final ImageView mus = findViewById(R.id.music);
 		mus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -87,10 +87,10 @@ public class Vegetable extends Activity {
 				currentResId = nextResId;
 				nextResId = drawableIds[randomIndex];
 			}
-			currentImageView = (ImageView) findViewById(R.id.Vcurrent);
+			currentImageView = findViewById(R.id.Vcurrent);
 			currentImageView.setImageResource(currentResId);
 
-			nextImageView = (ImageView) findViewById(R.id.nextid);
+			nextImageView = findViewById(R.id.nextid);
 			nextImageView.setImageResource(nextResId);
 			
 			
@@ -98,7 +98,7 @@ public class Vegetable extends Activity {
 			while (i < imageViewIds.length) 
 			{
 			
-			imageViews[i] = (ImageView) findViewById(imageViewIds[i]);
+			imageViews[i] = findViewById(imageViewIds[i]);
 			imageViews[i].setImageResource(drawableIds[i]);
 			// mark the thumbnail that matches the current picture
 			if (drawableIds[i] == currentResId) {
@@ -140,7 +140,6 @@ public class Vegetable extends Activity {
 									Toast.makeText(getApplicationContext(), "Level Complete", Toast.LENGTH_LONG).show();
 									
 									
-									Intent i  = new Intent();
 									Timer time = new Timer();
 									time.schedule(new TimerTask()
 									{

@@ -41,9 +41,9 @@ public class animal extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dim);
-		final ImageView mus = (ImageView)findViewById(R.id.music);
+		final ImageView mus = findViewById(R.id.music);
 		        
-		AdView a=(AdView)findViewById(R.id.adView);														
+		AdView a=findViewById(R.id.adView);														
 		a.loadAd(new AdRequest());
 		
 		mus.setOnClickListener(new View.OnClickListener() {
@@ -94,10 +94,10 @@ public class animal extends Activity
 				currentResId = nextResId;
 				nextResId = drawableIds[randomIndex];
 			}
-			currentImageView = (ImageView) findViewById(R.id.Vcurrent);
+			currentImageView = findViewById(R.id.Vcurrent);
 			currentImageView.setImageResource(currentResId);
 
-			nextImageView = (ImageView) findViewById(R.id.nextid);
+			nextImageView = findViewById(R.id.nextid);
 			nextImageView.setImageResource(nextResId);
 			
 			
@@ -105,7 +105,7 @@ public class animal extends Activity
 			while (i < imageViewIds.length) 
 			{
 			
-			imageViews[i] = (ImageView) findViewById(imageViewIds[i]);
+			imageViews[i] = findViewById(imageViewIds[i]);
 			imageViews[i].setImageResource(drawableIds[i]);
 			// mark the thumbnail that matches the current picture
 			if (drawableIds[i] == currentResId) {
@@ -147,7 +147,6 @@ public class animal extends Activity
 									Toast.makeText(getApplicationContext(), "Level Complete", Toast.LENGTH_LONG).show();
 									
 									
-									Intent i  = new Intent();
 									Timer time = new Timer();
 									time.schedule(new TimerTask()
 									{
