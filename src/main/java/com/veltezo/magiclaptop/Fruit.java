@@ -82,15 +82,15 @@ public class Fruit extends Activity
 		// shift next into current and pick from all 11.
 		if(runCounter==0)
 		{
-			randomIndex=new Random().nextInt(3) + 0;
+			randomIndex=new Random().nextInt(3);
 			nextResId=drawableIds[randomIndex];
 			currentResId=nextResId;
-			nextResId=drawableIds[new Random().nextInt(11)];
+			nextResId=drawableIds[new Random().nextInt(drawableIds.length)];
 			runCounter++;
 		}
 		else
 		{
-			randomIndex=new Random().nextInt(11) + 0;
+			randomIndex=new Random().nextInt(drawableIds.length);
 			currentResId=nextResId;
 			nextResId=drawableIds[randomIndex];
 

@@ -52,7 +52,7 @@ public class Vegetable extends Activity {
 			
 	                MainActivity.mp.pause();
 	            }
-	            else if(MainActivity.mp.isPlaying() == false)
+	            else if(!MainActivity.mp.isPlaying())
 	            {	
 	            	mus.setImageResource(R.drawable.musicnonclick);
 			
@@ -77,13 +77,13 @@ public class Vegetable extends Activity {
 	
 
 			if (y == 0) {
-				randomIndex = new Random().nextInt(3 - 0) + 0;
+				randomIndex = new Random().nextInt(3);
 				nextResId = drawableIds[randomIndex];
 				currentResId = nextResId;
-				nextResId = drawableIds[new Random().nextInt(11)];
+				nextResId = drawableIds[new Random().nextInt(drawableIds.length)];
 				y++;
 			} else {
-				randomIndex = new Random().nextInt(11 - 0) + 0;
+				randomIndex = new Random().nextInt(drawableIds.length);
 				currentResId = nextResId;
 				nextResId = drawableIds[randomIndex];
 			}

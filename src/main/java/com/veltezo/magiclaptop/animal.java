@@ -55,7 +55,7 @@ public class animal extends Activity
 			
 	                MainActivity.mp.pause();
 	            }
-	            else if(MainActivity.mp.isPlaying() == false)
+	            else if(!MainActivity.mp.isPlaying())
 	            {	
 	            	mus.setImageResource(R.drawable.musicclick);
 			
@@ -84,13 +84,13 @@ public class animal extends Activity
 		
 
 			if (y == 0) {
-				randomIndex = new Random().nextInt(3 - 0) + 0;
+				randomIndex = new Random().nextInt(3);
 				nextResId = drawableIds[randomIndex];
 				currentResId = nextResId;
-				nextResId = drawableIds[new Random().nextInt(11)];
+				nextResId = drawableIds[new Random().nextInt(drawableIds.length)];
 				y++;
 			} else {
-				randomIndex = new Random().nextInt(11 - 0) + 0;
+				randomIndex = new Random().nextInt(drawableIds.length);
 				currentResId = nextResId;
 				nextResId = drawableIds[randomIndex];
 			}
