@@ -15,7 +15,7 @@ import com.google.ads.AdView;
  */
 public class MainActivity extends Activity implements View.OnClickListener
 {
-	ImageView an,fn,vn,cn;
+	ImageView animalImage,fruitImage,vegetableImage,colourImage;
 	/**
 	 * This is static so the Colo and Fruit music buttons control the same player. Each onCreate
 	 * releases it and makes a new one.
@@ -30,14 +30,14 @@ public class MainActivity extends Activity implements View.OnClickListener
 		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(new AdRequest());
 		
-		an=findViewById(R.id.anm);
-		fn=findViewById(R.id.fru);
-		vn=findViewById(R.id.veg);
-		cn=findViewById(R.id.col);
-		an.setOnClickListener(this);
-		fn.setOnClickListener(this);
-		vn.setOnClickListener(this);
-		cn.setOnClickListener(this);
+		animalImage=findViewById(R.id.anm);
+		fruitImage=findViewById(R.id.fru);
+		vegetableImage=findViewById(R.id.veg);
+		colourImage=findViewById(R.id.col);
+		animalImage.setOnClickListener(this);
+		fruitImage.setOnClickListener(this);
+		vegetableImage.setOnClickListener(this);
+		colourImage.setOnClickListener(this);
 		
 		if (mp != null) mp.release();
 		mp =MediaPlayer.create(getApplicationContext(), R.raw.theme_music);
