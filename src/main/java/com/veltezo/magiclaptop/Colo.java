@@ -23,10 +23,10 @@ public class Colo extends Activity
 {
 	int randomIndex;
 	/**
-	 * drawableI, imageViewIds, drawableIds and draw are parallel, so index i is the same cell in
+	 * cellImageIds, imageViewIds, drawableIds and draw are parallel, so index i is the same cell in
 	 * each. The loop reads all four up to imageViewIds.length, so each needs at least 11 entries.
 	 */
-	int [] drawableI={R.drawable.black,R.drawable.blue,R.drawable.green,R.drawable.lblue,R.drawable.lgreen,R.drawable.lightblue,
+	int [] cellImageIds={R.drawable.black,R.drawable.blue,R.drawable.green,R.drawable.lblue,R.drawable.lgreen,R.drawable.lightblue,
 			R.drawable.orange,R.drawable.pink,R.drawable.purple,R.drawable.red,R.drawable.yellow};
 	
 	//Image View Ids.
@@ -114,8 +114,8 @@ public class Colo extends Activity
 					currentImageView.setTag("a");
 					imageViews[i].setTag("a");
 				}
-				// The cell shows drawableI[i]; drawableIds[i] only decides the match.
-				imageViews[i].setImageResource(drawableI[i]);
+				// The cell shows cellImageIds[i]; drawableIds[i] only decides the match.
+				imageViews[i].setImageResource(cellImageIds[i]);
 				final int j=i;
 				imageViews[j].setOnClickListener(new View.OnClickListener() 
 				{

@@ -23,10 +23,10 @@ public class Fruit extends Activity
 {
 	int randomIndex;
 	/**
-	 * drawableI, imageViewIds, drawableIds and draw are parallel by index, and all are read up to
+	 * cellImageIds, imageViewIds, drawableIds and draw are parallel by index, and all are read up to
 	 * imageViewIds.length (11).
 	 */
-	int [] drawableI={R.drawable.fruit1,R.drawable.fruit2,R.drawable.fruit3,R.drawable.orange4,R.drawable.fruit5,R.drawable.grapes
+	int [] cellImageIds={R.drawable.fruit1,R.drawable.fruit2,R.drawable.fruit3,R.drawable.orange4,R.drawable.fruit5,R.drawable.grapes
 			,R.drawable.fruit7,R.drawable.fruit8,R.drawable.fruit9,R.drawable.fruit10,R.drawable.banana1};
 	
 	//Image View Ids.
@@ -71,12 +71,12 @@ public class Fruit extends Activity
 				}
 			}
 		});
-		mainLoopFun();
+		mainGameLoopFunc();
 	}
 	ImageView nextImageView,currentImageView;
 	ImageView [] imageViews=new ImageView[imageViewIds.length];
 	int runCounter=0;
-	public void mainLoopFun()
+	public void mainGameLoopFunc()
 	{
 		// The first round picks current from indexes 0 to 2, and next from all 11. Later rounds
 		// shift next into current and pick from all 11.
@@ -112,9 +112,9 @@ public class Fruit extends Activity
 				currentImageView.setTag("a");
 				imageViews[i].setTag("a");
 			}
-			// The visible cell image is drawableI[i]; drawableIds[i] is only compared with
+			// The visible cell image is cellImageIds[i]; drawableIds[i] is only compared with
 			// currentResId.
-			imageViews[i].setImageResource(drawableI[i]);
+			imageViews[i].setImageResource(cellImageIds[i]);
 			final int j=i;
 			imageViews[j].setOnClickListener(new View.OnClickListener() 
 			{

@@ -21,7 +21,7 @@ public class Vegetable extends Activity {
 	int currentResId;
 	int nextResId;
 	MediaPlayer mp;
-	int[] drawableI = { R.drawable.fruit4,R.drawable.fruit6,R.drawable.fruit11,R.drawable.fruit13,R.drawable.v2,R.drawable.v3,R.drawable.v4,R.drawable.v5,R.drawable.v6,R.drawable.v7,R.drawable.vi };
+	int[] cellImageIds = { R.drawable.fruit4,R.drawable.fruit6,R.drawable.fruit11,R.drawable.fruit13,R.drawable.v2,R.drawable.v3,R.drawable.v4,R.drawable.v5,R.drawable.v6,R.drawable.v7,R.drawable.vi };
 	int[] imageViewIds = { R.id.h1, R.id.h2, R.id.h3, R.id.h4, R.id.h5,R.id.h6,R.id.h7,R.id.h8,R.id.h9,R.id.h10,R.id.h11 };
 	String[] tags = { "a", "b", "c", "d", "e","f","g","h","i","j","k" };
 	int[] drawableIds = { R.drawable.bigpicg,R.drawable.bigpicc,R.drawable.bigpicwh,R.drawable.bigpicpotato,R.drawable.bigpicpurple,R.drawable.bigpiconion,R.drawable.bigpiccarret,R.drawable.bigpicp,R.drawable.bigpicredchilli,R.drawable.bigpicred,R.drawable.bigpict};
@@ -32,16 +32,16 @@ public class Vegetable extends Activity {
 	
 	ImageView[] imageViews = new ImageView[imageViewIds.length]; 
 	
-	int y = 0;
+	int runCounter = 0;
 	int i = 0;
-	int k = 0;
+	int levelsSolved = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vegetable);
-		AdView a=findViewById(R.id.adView);														
-		a.loadAd(new AdRequest());
+		AdView adView=findViewById(R.id.adView);														
+		adView.loadAd(new AdRequest());
 		final ImageView mus = findViewById(R.id.music);
 		mus.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -64,7 +64,7 @@ public class Vegetable extends Activity {
 
 		});
 		playButtonSoundFunc();
-		mainLoopFun();
+		mainGameLoopFunc();
 
 
 	}
@@ -72,16 +72,16 @@ public class Vegetable extends Activity {
 	
 	
 	
-	public void mainLoopFun()
+	public void mainGameLoopFunc()
 	{
 	
 
-			if (y == 0) {
+			if (runCounter == 0) {
 				randomIndex = new Random().nextInt(3);
 				nextResId = drawableIds[randomIndex];
 				currentResId = nextResId;
 				nextResId = drawableIds[new Random().nextInt(drawableIds.length)];
-				y++;
+				runCounter++;
 			} else {
 				randomIndex = new Random().nextInt(drawableIds.length);
 				currentResId = nextResId;
@@ -106,7 +106,7 @@ public class Vegetable extends Activity {
 				imageViews[i].setTag("a");
 			}
 
-			imageViews[i].setImageResource(drawableI[i]);
+			imageViews[i].setImageResource(cellImageIds[i]);
 			final int j = i;	
 			imageViews[i]
 					.setOnClickListener(new View.OnClickListener() {
@@ -132,16 +132,16 @@ public class Vegetable extends Activity {
 								mp2.start();
 								
 					
-								++k;
+								++levelsSolved;
 								onCreate(null);
-								if (k == 10)
+								if (levelsSolved == 10)
 								{
 									
 									Toast.makeText(getApplicationContext(), "Level Complete", Toast.LENGTH_LONG).show();
 									
 									
-									Timer time = new Timer();
-									time.schedule(new TimerTask()
+									Timer timer = new Timer();
+									timer.schedule(new TimerTask()
 									{
 
 										@Override
@@ -154,7 +154,7 @@ public class Vegetable extends Activity {
 													finish();
 												}
 											});
-											time.cancel();
+											timer.cancel();
 										
 											
 										}

@@ -20,7 +20,7 @@ public class animal extends Activity
 	int randomIndex;
 	int currentResId;
 	int nextResId;
-	int[] drawableI = { R.drawable.cammelnonclick,R.drawable.dognonclick,R.drawable.elephentnonclick,R.drawable.hennonclick,R.drawable.fishnonclickoo,R.drawable.lionnonclick,R.drawable.mousenonclick,R.drawable.zeberanonclick,R.drawable.parrotnonclick,R.drawable.kangrononclick,R.drawable.pecocknonclick };
+	int[] cellImageIds = { R.drawable.cammelnonclick,R.drawable.dognonclick,R.drawable.elephentnonclick,R.drawable.hennonclick,R.drawable.fishnonclickoo,R.drawable.lionnonclick,R.drawable.mousenonclick,R.drawable.zeberanonclick,R.drawable.parrotnonclick,R.drawable.kangrononclick,R.drawable.pecocknonclick };
 	int[] imageViewIds = { R.id.h1, R.id.h2, R.id.h3, R.id.h4, R.id.h5,R.id.h6,R.id.h7,R.id.h8,R.id.h9,R.id.h10,R.id.h11 };
 	int[] draw = { R.drawable.clickcammel,R.drawable.clickdog,R.drawable.clickelephent,R.drawable.clickhen,R.drawable.clickfish,R.drawable.clicklion,R.drawable.clickmouse,R.drawable.clickzebra,R.drawable.clickparrot,R.drawable.clickkangro,R.drawable.clcikpecok };
 	String[] tags = { "a", "b", "c", "d", "e","f","g","h","i","j","k" };
@@ -34,8 +34,8 @@ public class animal extends Activity
 	ImageView[] imageViews = new ImageView[imageViewIds.length]; 
 	
 	int i =0;
-	int y=0;
-	int k = 0;
+	int runCounter = 0;
+	int levelsSolved = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -43,8 +43,8 @@ public class animal extends Activity
 		setContentView(R.layout.dim);
 		final ImageView mus = findViewById(R.id.music);
 		        
-		AdView a=findViewById(R.id.adView);														
-		a.loadAd(new AdRequest());
+		AdView adView=findViewById(R.id.adView);														
+		adView.loadAd(new AdRequest());
 		
 		mus.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -83,12 +83,12 @@ public class animal extends Activity
 	{
 		
 
-			if (y == 0) {
+			if (runCounter == 0) {
 				randomIndex = new Random().nextInt(3);
 				nextResId = drawableIds[randomIndex];
 				currentResId = nextResId;
 				nextResId = drawableIds[new Random().nextInt(drawableIds.length)];
-				y++;
+				runCounter++;
 			} else {
 				randomIndex = new Random().nextInt(drawableIds.length);
 				currentResId = nextResId;
@@ -113,7 +113,7 @@ public class animal extends Activity
 				imageViews[i].setTag("a");
 			}
 
-			imageViews[i].setImageResource(drawableI[i]);
+			imageViews[i].setImageResource(cellImageIds[i]);
 			final int j = i;	
 			imageViews[i]
 					.setOnClickListener(new View.OnClickListener() {
@@ -139,16 +139,16 @@ public class animal extends Activity
 								});
 								mp2.start();
 					
-								++k;
+								++levelsSolved;
 								onCreate(null);
-								if (k == 10)
+								if (levelsSolved == 10)
 								{
 									
 									Toast.makeText(getApplicationContext(), "Level Complete", Toast.LENGTH_LONG).show();
 									
 									
-									Timer time = new Timer();
-									time.schedule(new TimerTask()
+									Timer timer = new Timer();
+									timer.schedule(new TimerTask()
 									{
 
 										@Override
@@ -161,7 +161,7 @@ public class animal extends Activity
 													finish();
 												}
 											});
-											time.cancel();
+											timer.cancel();
 										
 											
 										}
