@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 8 on each game screen, opened from the menu as the app opens it. */
+/** Each game, opened from the menu as the app opens it: rounds, level end, music and click sound. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class GameTest
 {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 1 and 2: the launcher starts the menu, its music plays, and each picture opens its game. */
+/** The launcher starts the menu, its music plays, and each picture opens its game. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
 {
